@@ -1,0 +1,224 @@
+package com.ixvevio.nurdanvecize;
+
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * On each start, picks one random row of vecizeler, flags it with widget=1 and shows its text on
+ * every ExampleAppWidgetProvider instance.
+ */
+public class ServiceWidget extends Service{
+	
+	@Override
+    public IBinder onBind(Intent intent) {
+            return null;
+    }
+    
+   
+ String senaryo;
+ private String[] SELECT = { "id", "vecize","favori" };
+    private final String BUTTON_CLICK_ACTION = "BUTTON_CLICK_ACTION"; 
+ 
+    @Override
+    public void onStart(Intent intent, int startId) {
+            super.onStart(intent, startId);
+            // The fields outlive a single start, so the lists are cleared to keep rows from
+            // earlier starts from piling up.
+            vecizelerfavori.removeAll(vecizelerfavori);
+            vecizelerim.removeAll(vecizelerim);
+            sorununidsi.removeAll(sorununidsi);
+            Context context = getApplicationContext();
+
+            Intent intentt = new Intent();
+
+            ComponentName thisWidget = new ComponentName(context, ExampleAppWidgetProvider.class);
+            AppWidgetManager manager = AppWidgetManager.getInstance(context);
+            
+            TWOpenHelper openHelper = new TWOpenHelper(context);
+    		SQLiteDatabase database = openHelper.getReadableDatabase(); 
+    		Cursor cursor = database.query("vecizeler", SELECT, null, null,null, null, null);
+    	
+    		while(cursor.moveToNext())
+    		{
+    	    	// Ends as the id of the last row returned. The query has no ORDER BY, so this is
+    	    	// not guaranteed to be the largest id.
+    	    	toplamsorusayisi=(int) cursor.getLong(cursor.getColumnIndex("id"));
+    	    	sorununidsi.add(cursor.getString(cursor.getColumnIndex("id")));
+    	        vecizelerfavori.add(cursor.getString(cursor.getColumnIndex("favori")));
+    	    	vecizelerim.add(cursor.getString(cursor.getColumnIndex("vecize")));
+    		}
+    		int count =cursor.getCount();
+    		cursor.close();
+            database.close();
+            // SQLiteOpenHelper reopens after close, so the getWritableDatabase calls below still
+            // work.
+            openHelper.close();
+            //Widget'deki satırları sıfırlamak için
+            ContentValues cv1 = new ContentValues();
+    		// Clears the flag on every row first, so at most one row carries widget=1 after this
+    		// run.
+    		cv1.put("widget", "0");
+	       SQLiteDatabase db1=openHelper.getWritableDatabase();
+	        db1.update("vecizeler", cv1,null ,null);
+        
+       
+	        Random myRandom = new Random();
+			// The bound is the last id, not the row count, and the result indexes the lists. It
+			// stays in range only while that id is no more than the number of rows; ids 1..10 give
+			// 0..9. An empty table on the first start leaves the bound at 0, and nextInt throws
+			// IllegalArgumentException.
+			int myNum = myRandom.nextInt(toplamsorusayisi);
+			soruid=myNum;
+	        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget1);
+	        RemoteViews vecizeler =new RemoteViews(context.getPackageName(), R.layout.vecizeler);
+	        Intent intent1 = new Intent(context, vecizelerwidget.class);
+	        PendingIntent pi = PendingIntent.getActivity(context, 0, intent1, 0);
+	       
+	         ContentValues cv = new ContentValues();
+		    		cv.put("widget", "1");		 
+		       SQLiteDatabase db=openHelper.getWritableDatabase();
+		       db.update("vecizeler", cv, "id="+sorununidsi.get(soruid),null);
+		       views.setTextViewText(R.id.widgetbutton,vecizelerim.get(soruid).toString());
+		        manager.updateAppWidget(thisWidget,views);
+		          
+    }
+    
+    /**
+     * Opens the prebuilt "risalenur" file. onCreate and onUpgrade do nothing, so the schema comes
+     * only from the asset copy, and raising DB_VERSION changes no tables.
+     */
+    class TWOpenHelper extends SQLiteOpenHelper 
+
+{ 
+    private SQLiteDatabase myDataBase;
+     
+    private final Context myContext;
+ 
+    /**
+     * A fixed path tied to this package name.
+     */
+    private String DB_YOLU = "/data/data/com.ixvevio.nurdanvecize/databases/";
+    
+    
+    static final int DB_VERSION = 3; 
+    static final String DB_ADI = "risalenur"; 
+
+
+public TWOpenHelper(Context context) { 
+    super(context, DB_ADI, null, DB_VERSION); 
+    myContext = context;
+    
+    } 
+
+public void onCreate(SQLiteDatabase dummy_YAYIN) 
+{ 
+
+} 
+
+@Override 
+public void onUpgrade(SQLiteDatabase db, int eskiversiyon, int yeniversiyon)
+{ 
+} 
+/**
+ * Copies the asset only when the file cannot be opened. An existing file is kept as it is.
+ */
+public void createDataBase() throws IOException{
+    
+boolean dbExist = checkDataBase();
+	if(!dbExist){
+      // Makes sure the databases directory and file exist before the copy overwrites them.
+      this.getReadableDatabase();
+       
+        try {
+            copyDataBase();
+        } catch (IOException e) {
+            throw new Error("DB Kopyalama Hatası");
+        }
+    }
+}
+private boolean checkDataBase(){
+     
+    SQLiteDatabase checkDB= null;
+    try{
+        String myPath = DB_YOLU + DB_ADI;
+
+        // Any SQLiteException here counts as "not present".
+        checkDB = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READONLY);
+     
+    }catch(SQLiteException e){
+                  //database does't exist yet.
+    }
+ 
+    if(checkDB != null){
+        checkDB.close();
+    }
+  
+    return checkDB != null ? true : false;
+}
+
+private void copyDataBase() throws IOException{
+    //Projedeki assets içerisindeki dosyayı açıyoruz.
+        InputStream myGirdi = myContext.getAssets().open(DB_ADI); 
+        //Oluşturduğumuz boş veritabanını açıyoruz.
+        String ciktiIsm = DB_YOLU + DB_ADI;
+        OutputStream myCikti = new FileOutputStream(ciktiIsm);
+        //Dosyayı kopyalıyoruz.
+        byte[] buffer = new byte[1024];
+        int uzunluk;
+        // read returns -1 at the end of the stream. The last chunk may be shorter than 1024 bytes,
+        // so only uzunluk bytes are written.
+        while ((uzunluk = myGirdi.read(buffer)) > 0){
+            myCikti.write(buffer, 0, uzunluk);
+            Log.d("DBHELPER", "1024 byte Kopyalandi");
+        }
+        //Akışı kapatıyoruz.
+        myCikti.flush();
+        myCikti.close();
+        myGirdi.close();
+        }
+public void openDataBase() throws SQLException{
+    //Veritabanımızı açıyoruz    
+        String myPath = DB_YOLU + DB_ADI;
+        myDataBase = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+             
+    }
+
+    /**
+     * Also closes the handle opened by openDataBase, which the base helper does not track.
+     */
+    @Override
+    public synchronized void close() {    
+        if(myDataBase != null)
+            myDataBase.close(); 
+           super.close();
+
+    }
+ }
+    String UzunIslemSonucu;
+    int toplamsorusayisi;
+    ArrayList vecizelerim=new ArrayList();
+    ArrayList vecizelerfavori=new ArrayList();
+    ArrayList sorununidsi=new ArrayList();
+    int soruid;
+    
+}
