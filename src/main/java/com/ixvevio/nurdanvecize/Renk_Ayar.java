@@ -108,8 +108,8 @@ public class Renk_Ayar extends Activity
         
         Spinner_vecize=(Spinner) findViewById(R.id.Spinner_vecize);
         
-        // Labels "25" to "199", 175 entries. The listeners store the selected position, not the
-        // label, so "25" is saved as 0.
+        // Labels "25" to "199", 175 entries. The listeners store the selected label as a pixel
+        // size, so "25" is saved as 25.
         for(int i=25;i<200;i++){
         	list.add(String.valueOf(i));
         }
@@ -134,10 +134,10 @@ public class Renk_Ayar extends Activity
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
 				
-				  // The position goes to row ID=2, which RENKLERI_GETIR expects to read as list
-				  // index 1, for both text size and spinner position. The refresh then applies it.
+				  // The chosen size goes to row ID=2, which RENKLERI_GETIR reads as list index 1, for
+				  // both the text size and the spinner entry. The refresh then applies it.
 				  ContentValues cv = new ContentValues();
-		           cv.put("VECIZEKITAP", position);
+		           cv.put("VECIZEKITAP", Integer.parseInt(list.get(position)));
 		           risalenur.getWritableDatabase().update("YAZI_AYARLARI", cv, "ID=2",null);	
 		                           
 		        RENKLERI_GETIR();
@@ -155,7 +155,7 @@ public class Renk_Ayar extends Activity
 				
 				  // As above, for the VECIZEKONU column.
 				  ContentValues cv = new ContentValues();
-		           cv.put("VECIZEKONU", position);
+		           cv.put("VECIZEKONU", Integer.parseInt(list.get(position)));
 		           risalenur.getWritableDatabase().update("YAZI_AYARLARI", cv, "ID=2",null);	
 		                           
 		        RENKLERI_GETIR();
@@ -173,7 +173,7 @@ public class Renk_Ayar extends Activity
 				
 				  // As above, for the KONUBASLIK column.
 				  ContentValues cv = new ContentValues();
-		           cv.put("KONUBASLIK", position);
+		           cv.put("KONUBASLIK", Integer.parseInt(list.get(position)));
 		           risalenur.getWritableDatabase().update("YAZI_AYARLARI", cv, "ID=2",null);	
 		                           
 		        RENKLERI_GETIR();
@@ -191,7 +191,7 @@ public class Renk_Ayar extends Activity
 				
 				  // As above, for the VECIZE column.
 				  ContentValues cv = new ContentValues();
-		           cv.put("VECIZE", position);
+		           cv.put("VECIZE", Integer.parseInt(list.get(position)));
 		           risalenur.getWritableDatabase().update("YAZI_AYARLARI", cv, "ID=2",null);	
 		                           
 		        RENKLERI_GETIR();
@@ -265,12 +265,12 @@ public class Renk_Ayar extends Activity
 				ContentValues cv = new ContentValues();
 				if(x >= 60){
 					int y = spinner.getSelectedItemPosition();
-					int resultsaat = y / 60;
+					int resultsaat = (y - 58) * 60;
 					secinsaat=resultsaat;
 					
-					// Both branches store position+1. For example, position 59 ("1 Saat") stores
-					// "60".
-					cv.put("widget", String.valueOf(spinner.getSelectedItemPosition()+1));
+					// Hours are stored in minutes. For example, position 60 ("2 Saat") stores
+					// "120".
+					cv.put("widget", String.valueOf(resultsaat));
 				}else{
 					secinsaat=x;
 					cv.put("widget", String.valueOf(spinner.getSelectedItemPosition()+1));
@@ -302,7 +302,7 @@ public class Renk_Ayar extends Activity
 	}
     /**
      * Reloads the settings and applies them. List index 2 holds ARGB colours. Index 1 holds text
-     * sizes in pixels, which are also the spinner positions.
+     * sizes in pixels, each selected as its own entry in the size spinners.
      */
     private void RENKLERI_GETIR()
     {
@@ -338,10 +338,10 @@ public class Renk_Ayar extends Activity
 		yazi2.setTextSize(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(AYAR_ARRAY.get(1).get("KONUBASLIK").toString()));
 		yazi3.setTextSize(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
 				
-		Spinner_vecize_baslik.setSelection(Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));		
-		Spinner_vecize_konu.setSelection(Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
-		spinner_konubaslik.setSelection(Integer.parseInt(AYAR_ARRAY.get(1).get("KONUBASLIK").toString()));
-		Spinner_vecize.setSelection(Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
+		Spinner_vecize_baslik.setSelection(list.indexOf(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));		
+		Spinner_vecize_konu.setSelection(list.indexOf(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
+		spinner_konubaslik.setSelection(list.indexOf(AYAR_ARRAY.get(1).get("KONUBASLIK").toString()));
+		Spinner_vecize.setSelection(list.indexOf(AYAR_ARRAY.get(1).get("VECIZE").toString()));
 		
     	}
   /**
