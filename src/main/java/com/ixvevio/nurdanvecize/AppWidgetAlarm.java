@@ -60,9 +60,9 @@ public class AppWidgetAlarm {
 	    public void startAlarm(Context context){
 	    	ayarlar(context);
 	    	 Calendar cal = Calendar.getInstance();
-	        // The widget column is used in milliseconds, both as the first delay and as the repeat
-	        // interval, e.g. 60000 fires one minute from now and then every minute.
-	        cal.add(Calendar.MILLISECOND, widgetid);
+	        // The widget column holds minutes, as the providers read it, for both the first delay
+	        // and the repeat interval, e.g. 5 fires five minutes from now and then every five.
+	        cal.add(Calendar.MILLISECOND, widgetid * 60000);
 	        Intent intent = new Intent(CopyOfExampleAppWidgetProvider2.CLOCK_WIDGET_UPDATE2);
 	        PendingIntent pendingIntent = PendingIntent.getBroadcast(
 	                mContext, ALARM_ID, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -70,7 +70,7 @@ public class AppWidgetAlarm {
 	                Context.ALARM_SERVICE);
 	        // RTC does not wake the device; a due alarm is delivered when it next wakes.
 	        alarmManager.setRepeating(AlarmManager.RTC,cal.getTimeInMillis(),
-	                widgetid, pendingIntent);
+	                widgetid * 60000, pendingIntent);
 	    }
 	    
 	    public void stopAlarm(){
