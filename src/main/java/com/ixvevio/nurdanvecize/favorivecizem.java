@@ -594,9 +594,8 @@ public class favorivecizem  extends Activity {
 			cv.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 			cv.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
             SQLiteDatabase ssr = risalenur.getWritableDatabase();
-            // With a null where clause every row of YAZI_AYARLARI gets these VECIZE and
-            // VECIZEKITAP values, unlike the on-screen buttons, which write only ID=2.
-            ssr.update("YAZI_AYARLARI", cv, null,null);
+            // Only the sizes row ID=2 is written, as the on-screen buttons do.
+            ssr.update("YAZI_AYARLARI", cv, "ID=2",null);
 	
 			
 			
@@ -609,7 +608,7 @@ public class favorivecizem  extends Activity {
 			cv1.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 			cv1.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
             SQLiteDatabase ssr1 = risalenur.getWritableDatabase();
-            ssr1.update("YAZI_AYARLARI", cv1, null,null);
+            ssr1.update("YAZI_AYARLARI", cv1, "ID=2",null);
 			
 			return true;
 		case R.id.yazi_paylas:
