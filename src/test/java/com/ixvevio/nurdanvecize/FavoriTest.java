@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +68,7 @@ public class FavoriTest extends UygulamaTesti {
 		assertEquals("28", deger("SELECT VECIZEKITAP FROM YAZI_AYARLARI WHERE ID=2"));
 		assertEquals(renkler, deger("SELECT VECIZE || VECIZEKITAP FROM YAZI_AYARLARI WHERE ID=3"));
 		shadowOf(ekran).clickMenuItem(R.id.yazi_paylas);
-		assertTrue(sonrakiEkran().getParcelableExtra(android.content.Intent.EXTRA_INTENT).toString().length() > 0);
+		Intent paylasim = (Intent) sonrakiEkran().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(deger("SELECT vecize || ' ' || KITAP FROM vecizeler WHERE id=3"), paylasim.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }
