@@ -22,6 +22,7 @@ public class ColorPickerDialog {
 
 	public View viewOldColor;
 	private final AlertDialog dialog;
+	private int renk;
 
 	public ColorPickerDialog(Context context, int initialColor, final OnColorPickerListener listener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.color_picker, null);
@@ -34,10 +35,12 @@ public class ColorPickerDialog {
 		red.setProgress(Color.red(initialColor));
 		green.setProgress(Color.green(initialColor));
 		blue.setProgress(Color.blue(initialColor));
-		viewNewColor.setBackgroundColor(Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress()));
+		renk = Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress());
+		viewNewColor.setBackgroundColor(renk);
 		SeekBar.OnSeekBarChangeListener degisim = new SeekBar.OnSeekBarChangeListener() {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				viewNewColor.setBackgroundColor(Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress()));
+				renk = Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress());
+				viewNewColor.setBackgroundColor(renk);
 			}
 
 			public void onStartTrackingTouch(SeekBar seekBar) {
@@ -53,8 +56,7 @@ public class ColorPickerDialog {
 		dialog = new AlertDialog.Builder(context).setView(view)
 				.setPositiveButton("Tamam", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface d, int which) {
-						listener.onOk(ColorPickerDialog.this,
-								Color.rgb(red.getProgress(), green.getProgress(), blue.getProgress()));
+						listener.onOk(ColorPickerDialog.this, renk);
 					}
 				})
 				.setNegativeButton("İptal", new DialogInterface.OnClickListener() {
