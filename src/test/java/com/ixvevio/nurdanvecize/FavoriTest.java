@@ -32,6 +32,7 @@ public class FavoriTest extends UygulamaTesti {
 		favorivecizem ekran = ac();
 		assertEquals("1 / 2", yazi(ekran, R.id.sozsayisi));
 		assertEquals(deger("SELECT vecize FROM vecizeler WHERE id=3"), yazi(ekran, R.id.vecizetext));
+		assertEquals(R.drawable.favori2, simge(ekran));
 		tikla(ekran, R.id.sonraki);
 		assertEquals(deger("SELECT vecize FROM vecizeler WHERE id=5"), yazi(ekran, R.id.vecizetext));
 		tikla(ekran, R.id.sonraki);
