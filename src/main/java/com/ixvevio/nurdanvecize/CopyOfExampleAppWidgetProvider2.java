@@ -174,6 +174,10 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		ayarlar(context);
 		RemoteViews views = new RemoteViews(context.getPackageName(),
 				R.layout.widget1);
+		// A full update replaces the widget's views, so each one carries the tap that opens
+		// vecizelerwidget again.
+		views.setOnClickPendingIntent(R.id.widgetbutton, PendingIntent.getActivity(context, 0,
+				new Intent(context, vecizelerwidget.class), 0));
 
 		
 		Veritabani risalenur = new Veritabani(context);

@@ -91,6 +91,7 @@ public class ServiceWidget extends Service{
 		       SQLiteDatabase db=openHelper.getWritableDatabase();
 		       db.update("vecizeler", cv, "id="+sorununidsi.get(soruid),null);
 		       views.setTextViewText(R.id.widgetbutton,vecizelerim.get(soruid).toString());
+		       views.setOnClickPendingIntent(R.id.widgetbutton, pi);
 		        manager.updateAppWidget(thisWidget,views);
 		          
     }

@@ -64,6 +64,8 @@ public class WidgetTest extends UygulamaTesti {
 	}
 
 	private void widgetCalisir(Class<? extends AppWidgetProvider> saglayici) {
+		// As a phone's host does, each full update replaces the widget's views.
+		host().setAlwaysRecreateViewsDuringUpdate(true);
 		// Left with one short saying and one of over 207 characters, every widget takes the short one.
 		calistir("DELETE FROM vecizeler WHERE id BETWEEN 2 AND 9");
 		int[] idler = host().createWidgets(saglayici, R.layout.widget1, 20);
@@ -100,10 +102,13 @@ public class WidgetTest extends UygulamaTesti {
 
 	@Test
 	public void serviceMarksARandomSayingAndShowsItOnTheFirstWidget() {
+		host().setAlwaysRecreateViewsDuringUpdate(true);
 		int id = host().createWidget(ExampleAppWidgetProvider.class, R.layout.widget1);
 		calistir("UPDATE vecizeler SET widget='0'");
 		Robolectric.buildService(ServiceWidget.class).create().startCommand(0, 1);
 		gosterilen(id);
+		host().getViewFor(id).findViewById(R.id.widgetbutton).performClick();
+		assertEquals(vecizelerwidget.class.getName(), sonrakiEkran().getComponent().getClassName());
 	}
 
 	@Test
