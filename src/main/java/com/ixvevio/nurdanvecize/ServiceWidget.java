@@ -63,7 +63,7 @@ public class ServiceWidget extends Service{
     		cursor.close();
             database.close();
             // SQLiteOpenHelper reopens after close, so the getWritableDatabase calls below still
-            // work.
+            // work; the helper is closed again after the update.
             openHelper.close();
             //Widget'deki satırları sıfırlamak için
             ContentValues cv1 = new ContentValues();
@@ -75,11 +75,10 @@ public class ServiceWidget extends Service{
         
        
 	        Random myRandom = new Random();
-			// The bound is the last id, not the row count, and the result indexes the lists. It
-			// stays in range only while that id is no more than the number of rows; ids 1..10 give
-			// 0..9. An empty table on the first start leaves the bound at 0, and nextInt throws
+			// The bound is the number of rows read, so the result indexes the lists even where ids
+			// have gaps. An empty table gives a bound of 0, and nextInt throws
 			// IllegalArgumentException.
-			int myNum = myRandom.nextInt(toplamsorusayisi);
+			int myNum = myRandom.nextInt(count);
 			soruid=myNum;
 	        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget1);
 	        RemoteViews vecizeler =new RemoteViews(context.getPackageName(), R.layout.vecizeler);
@@ -93,6 +92,9 @@ public class ServiceWidget extends Service{
 		       views.setTextViewText(R.id.widgetbutton,vecizelerim.get(soruid).toString());
 		       views.setOnClickPendingIntent(R.id.widgetbutton, pi);
 		        manager.updateAppWidget(thisWidget,views);
+		       openHelper.close();
+		       // The update is done once per start, so the service stops itself.
+		       stopSelf(startId);
 		          
     }
     

@@ -109,6 +109,13 @@ public class WidgetTest extends UygulamaTesti {
 		gosterilen(id);
 		host().getViewFor(id).findViewById(R.id.widgetbutton).performClick();
 		assertEquals(vecizelerwidget.class.getName(), sonrakiEkran().getComponent().getClassName());
+
+		// With ids 1..9 gone, the one row left is picked on every start.
+		calistir("DELETE FROM vecizeler WHERE id < 10");
+		for (int i = 0; i < 3; i++) {
+			Robolectric.buildService(ServiceWidget.class).create().startCommand(0, 1);
+			assertEquals(deger("SELECT vecize FROM vecizeler WHERE id=10"), gosterilen(id));
+		}
 	}
 
 	@Test
