@@ -196,7 +196,7 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 			map.put("vecizelerim", cursortt.getString(cursortt.getColumnIndex("vecize")));
 			vecizeler.add(map);
 		}
-		 
+		cursortt.close();
 		db.close();
 		risalenur.close();
 
@@ -230,6 +230,7 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		// The id is joined into the WHERE clause as text. It has to be the bare value read from
 		// the id column.
 		db11.update("vecizeler", cv11, "id="+vecizeler.get(soruid).get("sorununidsi").toString(), null);
+		risalenur.close();
 		
 		
 		views.setTextViewText(R.id.widgetbutton, vecizeler.get(soruid).get("vecizelerim").toString());
