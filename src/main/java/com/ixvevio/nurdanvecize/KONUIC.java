@@ -358,8 +358,9 @@ public class KONUIC extends Activity {
 								ImageButton favoributon = (ImageButton) findViewById(R.id.favori);
 								// The decision uses the cached map, not the database. KayitGetir
 								// must reload after the update so the next click sees the new
-								// value. The reload may also move soruid to a row marked vecizekal
-								// "1".
+								// value. The reload would also move soruid to a row marked
+								// vecizekal "1", so the shown position is kept across it.
+								int gosterilen = soruid;
 								if(vecize_array.get(soruid).get("favori").toString().equals("1"))
 								{
 								  try
@@ -411,6 +412,7 @@ public class KONUIC extends Activity {
 						                  }
 								
 				               }
+								soruid = gosterilen;
 			             }
 	                    });
 			

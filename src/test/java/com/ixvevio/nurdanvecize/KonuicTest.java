@@ -44,6 +44,18 @@ public class KonuicTest extends UygulamaTesti {
 	}
 
 	@Test
+	public void aFavouriteTapKeepsTheShownSayingWhenAnotherIsMarkedToResume() {
+		calistir("UPDATE vecizeler SET vecizekal='1' WHERE id=9");
+		KONUIC ekran = ac("Sabır", "1", "0");
+		assertEquals("3 / 3", yazi(ekran, R.id.sozsayisi));
+		tikla(ekran, R.id.sonraki);
+		tikla(ekran, R.id.favori);
+		assertEquals("1", deger("SELECT favori FROM vecizeler WHERE id=1"));
+		tikla(ekran, R.id.sonraki);
+		assertEquals("2 / 3", yazi(ekran, R.id.sozsayisi));
+	}
+
+	@Test
 	public void aBookRowShowsThatBooksSayings() {
 		KONUIC ekran = ac("Yol Defteri", "1", "1");
 		assertEquals("1 / 4", yazi(ekran, R.id.sozsayisi));
