@@ -229,10 +229,11 @@ public class favorivecizem  extends Activity {
 		vecizetext = (TextView) findViewById(R.id.vecizetext);
 		
 		
-		// With no favourites the dialog closes the screen. The else branch is the only place
-		// TEXT_kitap and TEXT_konu are looked up.
+		// With no favourites the dialog closes the screen, and back cannot dismiss it. The else
+		// branch is the only place TEXT_kitap and TEXT_konu are looked up.
 		if(vecize_array.size()==0){
 			AlertDialog.Builder alertdimer = new AlertDialog.Builder(favorivecizem.this);
+			alertdimer.setCancelable(false);
 		 	alertdimer.setTitle("İşaretlilere henüz vecize kaydedilmedi! ");
 		 	alertdimer.setPositiveButton("Tamam", new DialogInterface.OnClickListener() {
 		 	public void onClick(DialogInterface dialog, int whichButton) {

@@ -53,6 +53,9 @@ public class FavoriTest extends UygulamaTesti {
 	public void withNoFavouritesTheDialogClosesTheScreen() {
 		calistir("UPDATE vecizeler SET favori='0'");
 		favorivecizem ekran = ac();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.onBackPressed();
+		assertTrue(dialog.isShowing());
 		assertEquals("İşaretlilere henüz vecize kaydedilmedi! ", tamam());
 		assertTrue(ekran.isFinishing());
 	}
