@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -247,16 +248,17 @@ public class ARAMA extends Activity {
                         upx = event.getX();
                         upy = event.getY();
 
-                        // Any leftward movement, however small, counts as a swipe to the next
-                        // saying; an equal x does nothing.
-                        if (upx < x){
+                        // A swipe has to go further sideways than up or down, and past the touch
+                        // slop, so a vertical scroll or a tap does not change the saying.
+                        float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(v.getContext()).getScaledTouchSlop());
+                        if (x - upx > esik){
                         	vecizetext.startAnimation(animasyon_soldan_cik);
                         	TEXT_kitap.startAnimation(animasyon_soldan_cik);
                         }
                         	
                         	
 
-                        if (upx > x){
+                        if (upx - x > esik){
                         	vecizetext.startAnimation(animasyon_mide_cok);
                         	TEXT_kitap.startAnimation(animasyon_mide_cok);
                         }

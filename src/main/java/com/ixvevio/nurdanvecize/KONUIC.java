@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -279,7 +280,7 @@ public class KONUIC extends Activity {
 		    scrollView1.setOnTouchListener(new OnTouchListener() {
 		        @Override
 		        public boolean onTouch(View v, MotionEvent event) {
-		            // Only horizontal travel between down and up counts, with no minimum distance.
+		            // Only travel between down and up counts.
 		            // Returning false lets the ScrollView keep scrolling.
 		            switch (event.getAction()) {
 		                case MotionEvent.ACTION_DOWN:
@@ -290,12 +291,14 @@ public class KONUIC extends Activity {
 		                    upx = event.getX();
 		                    upy = event.getY();
 		                    // A finger moving left shows the next quote; moving right shows the
-		                    // previous one. Equal x does nothing.
-		                    if (upx < x) {
+		                    // previous one. It has to go further sideways than up or down, and
+		                    // past the touch slop, so a vertical scroll or a tap does nothing.
+		                    float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(v.getContext()).getScaledTouchSlop());
+		                    if (x - upx > esik) {
 		                    	vecizetext.startAnimation(animasyon_soldan_cik);
 			 					TEXT_kitap.startAnimation(animasyon_soldan_cik);
 		                          }
-		                    if (upx > x) {
+		                    if (upx - x > esik) {
 		                    	vecizetext.startAnimation(animasyon_mide_cok);
 			 					TEXT_kitap.startAnimation(animasyon_mide_cok);
 		                    }

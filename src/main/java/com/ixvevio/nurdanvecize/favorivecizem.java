@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -38,8 +39,8 @@ public class favorivecizem  extends Activity {
 
 
 	/**
-	 * Finger position at ACTION_DOWN (x, y) and at ACTION_UP (upx, upy). Only the horizontal
-	 * difference picks the direction, and equal values move nowhere.
+	 * Finger position at ACTION_DOWN (x, y) and at ACTION_UP (upx, upy). The horizontal
+	 * difference picks the direction once it passes both the vertical one and the touch slop.
 	 */
 	float x=0;
 	float y=0;
@@ -274,12 +275,15 @@ public class favorivecizem  extends Activity {
 	                    upx = event.getX();
 	                    upy = event.getY();
 
-	                    if (upx < x) {
+	                    // A swipe has to go further sideways than up or down, and past the touch
+	                    // slop, so a vertical scroll or a tap does not change the quote.
+	                    float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(v.getContext()).getScaledTouchSlop());
+	                    if (x - upx > esik) {
 	                    	vecizetext.startAnimation(animasyon_soldan_cik); 
 	                    	TEXT_kitap.startAnimation(animasyon_soldan_cik); 
 	                    	
 	                    }
-	                    if (upx > x) {
+	                    if (upx - x > esik) {
 	                    	vecizetext.startAnimation(animasyon_mide_cok); 
 	                        TEXT_kitap.startAnimation(animasyon_mide_cok); 
 	                    }
@@ -563,11 +567,13 @@ public class favorivecizem  extends Activity {
   upx = touchevent.getX();
   upy = touchevent.getY();
 
-  if (upx < x) {
+  // As in the scroll view, a tap or a mostly vertical move changes nothing.
+  float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(this).getScaledTouchSlop());
+  if (x - upx > esik) {
 	  sonrakivecize();
 
   }
-  if (upx > x) {
+  if (upx - x > esik) {
 
   oncekivecize();
 

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -225,14 +226,16 @@ public class vecizeler extends Activity {
 					upx = event.getX();
 					upy = event.getY();
 					// A swipe to the left shows the next saying and a swipe to the right shows the
-					// previous one. Any horizontal difference counts, and equal x does nothing.
-					if (upx < x) {
+					// previous one. It has to go further sideways than up or down, and past the
+					// touch slop, so a vertical scroll or a tap does nothing.
+					float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(v.getContext()).getScaledTouchSlop());
+					if (x - upx > esik) {
 						vecizetext.startAnimation(animasyon_soldan_cik);
 						TEXT_kitap.startAnimation(animasyon_soldan_cik);
 							
 					
 					}
-					if (upx > x) {
+					if (upx - x > esik) {
 						vecizetext.startAnimation(animasyon_mide_cok);
 						TEXT_kitap.startAnimation(animasyon_mide_cok);
 						

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -378,12 +379,14 @@ public class vecizelerwidget extends Activity {
 	      case MotionEvent.ACTION_UP:
 	              upx = event.getX();
 	              upy = event.getY();
-	              // swipe left shows the next entry, swipe right the previous one
-	              if (upx < x)
+	              // swipe left shows the next entry, swipe right the previous one; a tap or a mostly
+	              // vertical move, within the touch slop or the vertical distance, does nothing
+	              float esik = Math.max(Math.abs(upy - y), ViewConfiguration.get(this).getScaledTouchSlop());
+	              if (x - upx > esik)
 	              {
 	            	  sonrakivecize();
 	              }       
-	              if (upx > x)
+	              if (upx - x > esik)
 	              {     
 	            	  oncekivecize();
 	              }

@@ -41,6 +41,8 @@ public class KonuicTest extends UygulamaTesti {
 		assertEquals("2 / 3", yazi(ekran, R.id.sozsayisi));
 		kaydir(kaydirma, 100, 300);
 		assertEquals("1 / 3", yazi(ekran, R.id.sozsayisi));
+		kaydir(kaydirma, 100, 300, 95, 50);
+		assertEquals("1 / 3", yazi(ekran, R.id.sozsayisi));
 	}
 
 	@Test

@@ -68,9 +68,13 @@ public abstract class UygulamaTesti {
 	}
 
 	static void kaydir(View v, float x1, float x2) {
+		kaydir(v, x1, 50, x2, 50);
+	}
+
+	static void kaydir(View v, float x1, float y1, float x2, float y2) {
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, 50, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, 50, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y2, 0));
 		bekle();
 	}
 

@@ -37,6 +37,10 @@ public class VecizelerTest extends UygulamaTesti {
 		kaydir(ekran.findViewById(R.id.scrollView1), 300, 100);
 		assertEquals("1 / 10", yazi(ekran, R.id.sozsayisi));
 		assertEquals("1", deger("SELECT group_concat(id) FROM vecizeler WHERE vecizekal='1'"));
+		// A vertical scroll that drifts a little sideways, and a tap that does, keep the saying.
+		kaydir(ekran.findViewById(R.id.scrollView1), 100, 300, 95, 50);
+		kaydir(ekran.findViewById(R.id.scrollView1), 103, 100, 100, 101);
+		assertEquals("1 / 10", yazi(ekran, R.id.sozsayisi));
 	}
 
 	@Test
