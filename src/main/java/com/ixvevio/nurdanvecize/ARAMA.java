@@ -504,6 +504,7 @@ public class ARAMA extends Activity {
 									Toast.LENGTH_LONG).show();
 							finish();
 						} else {
+							String oncekiKelime = aranacakkelime;
 							aranacakkelime = vecizearamatext.getText().toString();
 
 							try { 
@@ -519,6 +520,14 @@ public class ARAMA extends Activity {
 											.show();
 								} catch (InterruptedException e) {
 									e.printStackTrace();
+								}
+								// The last search's saying stays on screen, so its results are
+								// loaded again for the buttons to act on.
+								aranacakkelime = oncekiKelime;
+								try {
+									KayitGetir();
+								} finally {
+									risalenur.close();
 								}
 								
 							} else {

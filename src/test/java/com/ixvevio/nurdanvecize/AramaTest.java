@@ -45,6 +45,12 @@ public class AramaTest extends UygulamaTesti {
 		tikla(ekran, R.id.sonraki);
 		assertEquals(ilk, yazi(ekran, R.id.sozsayisi));
 		assertTrue(yazi(ekran, R.id.vecizetext).toLowerCase().contains("sab"));
+
+		// A search again with no match keeps the shown saying for the buttons.
+		tikla(ekran, R.id.searcvecize);
+		ara("zzz");
+		tikla(ekran, R.id.favori);
+		assertEquals("3", deger("SELECT count(*) FROM vecizeler WHERE favori='1'"));
 	}
 
 	@Test
