@@ -78,6 +78,7 @@ public class ARAMA extends Activity {
 			vecize_array.add(map);
 
 		}
+		cursor.close();
 		return cursor;
 	}
 	
@@ -104,6 +105,7 @@ public class ARAMA extends Activity {
 					cursor.getString(cursor.getColumnIndex("VECIZEKONU")));
 			AYAR_ARRAY.add(map);
 		}
+		cursor.close();
 		return cursor;
 	}
 	

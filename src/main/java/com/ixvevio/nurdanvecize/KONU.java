@@ -59,6 +59,7 @@ public class KONU extends Activity {
 			map.put("SIRANO", cursor.getString(cursor.getColumnIndex("SIRANO")));
 			Risale_konu_array.add(map);
 		}
+		cursor.close();
 		return cursor;
 	}
 
@@ -96,6 +97,7 @@ public class KONU extends Activity {
 			    }
 			}
 		}
+		cursor.close();
 		return cursor;
 	}
 	// Reads every row of YAZI_AYARLARI into AYAR_ARRAY. An empty table leaves the list empty.
@@ -114,6 +116,7 @@ public class KONU extends Activity {
 
 			AYAR_ARRAY.add(map);
 		}
+		cursor.close();
 		return cursor;
 	}
 

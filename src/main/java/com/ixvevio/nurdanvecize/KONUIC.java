@@ -55,7 +55,7 @@ public class KONUIC extends Activity {
 		/**
 		 * Rebuilds vecize_array from the vecizeler rows matching SORGU and counts them into
 		 * toplamsorusayisi. soruid ends up at the last row whose vecizekal is "1"; if no row has
-		 * it, soruid keeps its previous value. The cursor is returned after being read to its end.
+		 * it, soruid keeps its previous value. The cursor is closed after being read to its end.
 		 */
 		private Cursor KayitGetir() {
 		
@@ -86,6 +86,7 @@ public class KONUIC extends Activity {
                     	 soruid=toplamsorusayisi-1;
                      }
                }
+		    veritabanindanDonen.close();
 		    return veritabanindanDonen;
 		
 }
@@ -110,6 +111,7 @@ public class KONUIC extends Activity {
                          AYAR_ARRAY.add(map);
                 }
 		     }
+		   VeriTabanindanDonen.close();
 		   return VeriTabanindanDonen;
 		
 }

@@ -67,6 +67,7 @@ public class Renk_Ayar extends Activity
 		       			    	
 		       AYAR_ARRAY.add(map);
 		   }
+		   c.close();
 		   return c;
     }
     /**
@@ -79,6 +80,7 @@ public class Renk_Ayar extends Activity
     	while(cursor.moveToNext()){
     		widgetzaman = cursor.getString(cursor.getColumnIndex("widget"));
     	}
+    	cursor.close();
     	return cursor;
     }
     String[] widget_resim = {"Eskitme","Alt\ufffdn Kemer"};

@@ -85,6 +85,7 @@ public class favorivecizem  extends Activity {
 				map.put("KITAP", cursor.getString(cursor.getColumnIndex("KITAP")));
 			    vecize_array.add(map);
 			}
+	        cursor.close();
 	        return cursor;
 			
 		}
@@ -108,6 +109,7 @@ public class favorivecizem  extends Activity {
 			map.put("VECIZEKONU", cursor.getString(cursor.getColumnIndex("VECIZEKONU")));
 		    AYAR_ARRAY.add(map);
 		}
+        cursor.close();
         return cursor;
 		
 	}

@@ -69,8 +69,8 @@ public class vecizeler extends Activity {
 		
 		}
 
-    // The returned cursor has already been read to the end, and callers use the filled lists
-    // instead.
+    // The cursor is read to the end and closed, and callers use the filled lists instead.
+    cur.close();
     return cur;
     }
 	 private Cursor AYARLAR() {
@@ -90,6 +90,7 @@ public class vecizeler extends Activity {
 					  	
 					AYAR_ARRAY.add(item);		
 			}
+	cur.close();
 	return cur;
 	    }
 	String UzunIslemSonucu;

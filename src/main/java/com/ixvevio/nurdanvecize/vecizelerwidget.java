@@ -60,6 +60,7 @@ public class vecizelerwidget extends Activity {
 			
 			vecize_array.add(map);
 		}
+		c.close();
 		return c;
 	}
 
@@ -79,6 +80,7 @@ public class vecizelerwidget extends Activity {
 			map.put("VECIZEKONU",c.getString(c.getColumnIndex("VECIZEKONU")));
 			AYAR_ARRAY.add(map);
 		}
+		c.close();
 		return c;
 	}
 	int soruid,toplamsorusayisi ;

@@ -38,6 +38,7 @@ public class widgetayar extends Activity {
 		{
 			widgetzaman=c.getString(c.getColumnIndex("widget"));
 		}
+		c.close();
 		return c;
 	}
 	@Override
