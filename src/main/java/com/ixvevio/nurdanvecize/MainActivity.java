@@ -20,6 +20,8 @@ import java.io.IOException;
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 	private Veritabani risalenur;
+	/** Set when this splash is destroyed, so its waiting thread does not open the menu. */
+	private volatile boolean kapandi;
 	@SuppressLint("NewApi")
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 @Override
@@ -74,15 +76,25 @@ public class MainActivity extends Activity {
 						throw new Error("DB Açılamadı");
 					}
 					 risalenur.getWritableDatabase();
-					 
+					 risalenur.close();
 					 
 					Intent ss = new Intent(MainActivity.this, Ana_menu.class);
+					// A splash closed or recreated (on rotation) during the wait hands over nothing;
+					// only the one still on screen opens the menu.
+					if (!kapandi) {
 					   startActivity(ss);
 					   // Finishing keeps the back button from returning to the splash screen.
 					   finish();
+					}
 				   	}
 			}       
 			};
 		    iplik.start();   
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		kapandi = true;
 	}
 }
