@@ -433,7 +433,6 @@ public class vecizelerwidget extends Activity {
 			return true;	
 		case R.id.yazi_paylas:
 	
-			vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize()-2);
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Risale-i Nur'dan Vecizeler");
