@@ -83,7 +83,7 @@ public class Renk_Ayar extends Activity
     	cursor.close();
     	return cursor;
     }
-    String[] widget_resim = {"Eskitme","Alt\ufffdn Kemer"};
+    String[] widget_resim = {"Eskitme","Alt\u0131n Kemer"};
     List<String> list = new ArrayList<String>();
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -200,7 +200,7 @@ public class vecizelerwidget extends Activity {
                 // The entry and the book name are joined with no separator in between.
                 String shareMessage=vecizetext.getText().toString()+TEXT_kitap.getText().toString();
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                startActivity(Intent.createChooser(shareIntent, "ORNEKSOFT SOSYAL A\ufffd"));
+                startActivity(Intent.createChooser(shareIntent, "ORNEKSOFT SOSYAL AĞ"));
 			}
 		});
     	

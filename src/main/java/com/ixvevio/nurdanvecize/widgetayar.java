@@ -131,8 +131,8 @@ public class widgetayar extends Activity {
 
 				risalenur.getWritableDatabase().update("ayarlar", cv, "id = 1", null);
 				
-				Toast.makeText(getApplicationContext(), "Widgetin vecizesinin s\u0131resi "+pos+" dakika ayarland\ufffd. " +
-						"\n Aktif olmas\ufffd i\u00e7in, Widgetinizi tekrar y\u00fckleyiniz.", Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), "Widgetin vecizesinin s\u0131resi "+pos+" dakika ayarland\u0131. " +
+						"\n Aktif olmas\u0131 i\u00e7in, Widgetinizi tekrar y\u00fckleyiniz.", Toast.LENGTH_LONG).show();
 			}
 			public void onNothingSelected(AdapterView<?> arg0) {
 
