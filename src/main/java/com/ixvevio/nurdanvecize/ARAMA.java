@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -177,10 +178,10 @@ public class ARAMA extends Activity {
     	    	
 				public void onClick(View v) {
 					
-					// Unit 0 is pixels, and getTextSize() also returns pixels, so each tap adds
-					// exactly 2px, e.g. 30 to 32.
-					vecizetext.setTextSize(0,vecizetext.getTextSize()+2);
-					TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize()+2);
+					// COMPLEX_UNIT_PX is the unit getTextSize() returns, so each tap adds exactly
+					// 2px, e.g. 30 to 32.
+					vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize()+2);
+					TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize()+2);
 					ContentValues cv = new ContentValues();
 					// Stored as a truncated int, e.g. 31.5px is saved as "31".
 					cv.put("VECIZE",String.valueOf((int) vecizetext.getTextSize()));
@@ -198,8 +199,8 @@ public class ARAMA extends Activity {
 		 button_kct.setOnClickListener(new OnClickListener() {
 	    	    
 				public void onClick(View v) {
-					vecizetext.setTextSize(0,vecizetext.getTextSize()-2);
-					TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize()-2);
+					vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize()-2);
+					TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize()-2);
 					ContentValues cv = new ContentValues();
 					cv.put("VECIZE",String.valueOf((int) vecizetext.getTextSize()));
 					cv.put("VECIZEKITAP",String.valueOf((int) TEXT_kitap.getTextSize()));
@@ -218,12 +219,12 @@ public class ARAMA extends Activity {
 		
 		
           //YAZIYAAYARLARI ÇAĞIR.
-          TEXT_kitap.setTextSize(0, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));
+          TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));
      	  // Sizes are pixel values from AYAR_ARRAY index 1, including the book line above; fewer
      	  // than two settings rows throws IndexOutOfBoundsException, and fewer than three fails at
      	  // the colour reads.
-     	  TEXT_konu.setTextSize(0, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
-     	  vecizetext.setTextSize(0, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
+     	  TEXT_konu.setTextSize(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
+     	  vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
      	  // Colours are parsed as signed ARGB ints, so opaque colours must be stored in negative
      	  // decimal form for parseInt to accept them.
      	  vecizetext.setTextColor(Integer.parseInt(AYAR_ARRAY.get(2).get("VECIZE").toString()));

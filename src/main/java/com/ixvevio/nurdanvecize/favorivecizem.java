@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -200,11 +201,11 @@ public class favorivecizem  extends Activity {
 		button_byt.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				// Unit 0 is TypedValue.COMPLEX_UNIT_PX, the unit getTextSize returns, so each
+				// COMPLEX_UNIT_PX is the unit getTextSize returns, so each
 				// click adds 2 pixels. For example 40 becomes 42 and is stored as "42" after the
 				// int cast.
-				vecizetext.setTextSize(0,vecizetext.getTextSize() +2);
-				TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize() +2);
+				vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize() +2);
+				TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize() +2);
 				ContentValues cv = new ContentValues();
 				cv.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 				cv.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
@@ -217,8 +218,8 @@ public class favorivecizem  extends Activity {
 		button_kct.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				vecizetext.setTextSize(0,vecizetext.getTextSize() -2);
-				TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize() -2);	
+				vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize() -2);
+				TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize() -2);	
 				ContentValues cv = new ContentValues();
 				cv.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 				cv.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
@@ -251,9 +252,9 @@ public class favorivecizem  extends Activity {
 			
 			// Row 1 of the settings holds pixel sizes as integer strings, and a non-numeric value
 			// throws NumberFormatException here.
-			TEXT_kitap.setTextSize(0,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));
-			TEXT_konu.setTextSize(0,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
-			vecizetext.setTextSize(0,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
+			TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKITAP").toString()));
+			TEXT_konu.setTextSize(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZEKONU").toString()));
+			vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(AYAR_ARRAY.get(1).get("VECIZE").toString()));
 			
 		    ScrollView scrollView1 = (ScrollView) findViewById(R.id.scrollView1);
 		    Typeface myTypeface = Typeface.createFromAsset(this.getAssets(), "MTCORSVA.TTF");
@@ -597,8 +598,8 @@ public class favorivecizem  extends Activity {
 		// Handle item selection
 		switch (item.getItemId()) {
 		case R.id.yazi_buyut:
-			vecizetext.setTextSize(0,vecizetext.getTextSize() +2);
-			TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize() +2);
+			vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize() +2);
+			TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize() +2);
 			ContentValues cv = new ContentValues();
 			cv.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 			cv.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
@@ -611,8 +612,8 @@ public class favorivecizem  extends Activity {
 			return true;
 		// Same as above, taking 2 pixels off each size.
 		case R.id.yazi_kucult:
-			vecizetext.setTextSize(0,vecizetext.getTextSize() - 2);
-			TEXT_kitap.setTextSize(0,TEXT_kitap.getTextSize() -2);
+			vecizetext.setTextSize(TypedValue.COMPLEX_UNIT_PX,vecizetext.getTextSize() - 2);
+			TEXT_kitap.setTextSize(TypedValue.COMPLEX_UNIT_PX,TEXT_kitap.getTextSize() -2);
 			ContentValues cv1 = new ContentValues();
 			cv1.put("VECIZE", String.valueOf((int) vecizetext.getTextSize()));
 			cv1.put("VECIZEKITAP", String.valueOf((int) TEXT_kitap.getTextSize()));
