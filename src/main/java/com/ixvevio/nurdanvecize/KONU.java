@@ -31,7 +31,7 @@ import java.util.HashMap;
  * flag held in KITAP.
  */
 @SuppressLint({ "NewApi", "NewApi" })
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class KONU extends Activity {
 	public static String KONUGIDEN = "konugit";
 	public static String IDGIDEN = "idgit";
@@ -121,7 +121,7 @@ public class KONU extends Activity {
 	}
 
 	@SuppressLint("NewApi")
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		

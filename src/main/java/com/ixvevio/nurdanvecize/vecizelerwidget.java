@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.TypedValue;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @SuppressLint("NewApi")
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class vecizelerwidget extends Activity {
 	String 			UzunIslemSonucu,vecizekal,senaryo;		
 	private Veritabani 	risalenur;
@@ -88,7 +89,7 @@ public class vecizelerwidget extends Activity {
 	TextView TEXT_konu;
 	TextView vecizetext;
     @Override
-    @SuppressLint("NewApi") @TargetApi(9) 
+    @SuppressLint("NewApi") @TargetApi(Build.VERSION_CODES.GINGERBREAD) 
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	// requestWindowFeature has to come before setContentView, otherwise Android throws an
