@@ -65,7 +65,7 @@ public class AppWidgetAlarm {
 	        cal.add(Calendar.MILLISECOND, widgetid * 60000);
 	        Intent intent = new Intent(CopyOfExampleAppWidgetProvider2.CLOCK_WIDGET_UPDATE2);
 	        PendingIntent pendingIntent = PendingIntent.getBroadcast(
-	                mContext, ALARM_ID, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+	                mContext, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 	        AlarmManager alarmManager = (AlarmManager)mContext.getSystemService(
 	                Context.ALARM_SERVICE);
 	        // RTC does not wake the device; a due alarm is delivered when it next wakes.
@@ -78,7 +78,7 @@ public class AppWidgetAlarm {
 	        // Same request code and action as startAlarm, so this PendingIntent matches the
 	        // scheduled one and cancel removes it.
 	        PendingIntent pendingIntent = PendingIntent.getBroadcast(
-	                mContext, ALARM_ID, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+	                mContext, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 	        AlarmManager alarmManager = (AlarmManager)mContext.getSystemService(
 	                Context.ALARM_SERVICE);
 	        alarmManager.cancel(pendingIntent);
