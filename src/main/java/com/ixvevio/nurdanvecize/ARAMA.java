@@ -368,9 +368,9 @@ public class ARAMA extends Activity {
     		
     		
     		
-        	ImageButton vecizeler = (ImageButton) findViewById(R.id.favori);
+        	ImageButton favori = (ImageButton) findViewById(R.id.favori);
     		
-    		vecizeler.setOnClickListener(new OnClickListener() {
+    		favori.setOnClickListener(new OnClickListener() {
     			public void onClick(View v) {
     				ImageButton favoributon = (ImageButton) findViewById(R.id.favori);
 

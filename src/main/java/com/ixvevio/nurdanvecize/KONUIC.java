@@ -356,8 +356,8 @@ public class KONUIC extends Activity {
 		    	
 		    	  // This is the same favori button as above; each click flips the current quote's
 		    	  // state.
-		    	  ImageButton vecizeler = (ImageButton) findViewById(R.id.favori);
-					vecizeler.setOnClickListener(new View.OnClickListener() {
+		    	  ImageButton favori = (ImageButton) findViewById(R.id.favori);
+					favori.setOnClickListener(new View.OnClickListener() {
 						
 						public void onClick(View v) {
 								ImageButton favoributon = (ImageButton) findViewById(R.id.favori);

@@ -352,8 +352,8 @@ public class favorivecizem  extends Activity {
 			 }
 		 });
 
-		 final ImageButton vecizeler = (ImageButton) findViewById(R.id.favori);
-		 vecizeler.setOnClickListener(new OnClickListener() {
+		 final ImageButton favori = (ImageButton) findViewById(R.id.favori);
+		 favori.setOnClickListener(new OnClickListener() {
 
 			 @Override
 			 public void onClick(View v) {

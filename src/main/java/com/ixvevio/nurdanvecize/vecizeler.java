@@ -301,16 +301,15 @@ public class vecizeler extends Activity {
              	    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
              	            shareMessage);
              	    // Inside the listener, vecizeler.this names the activity because plain this is
-             	    // the listener. The local ImageButton named vecizeler is declared further down
-             	    // and is not in scope here.
+             	    // the listener.
              	    vecizeler.this.startActivity(Intent.createChooser(shareIntent,
              	            "ORNEKSOFT SOSYAL A\u011e"));
                 
             }
         });
 
-        ImageButton vecizeler = (ImageButton) findViewById(R.id.favori);
-        vecizeler.setOnClickListener(new View.OnClickListener() {
+        ImageButton favori = (ImageButton) findViewById(R.id.favori);
+        favori.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	ImageButton favoributon = (ImageButton) findViewById(R.id.favori);

@@ -205,8 +205,8 @@ public class vecizelerwidget extends Activity {
 			}
 		});
     	
-		ImageButton vecizeler = (ImageButton)findViewById(R.id.favori);
-    	vecizeler.setOnClickListener(new OnClickListener() {
+		ImageButton favori = (ImageButton)findViewById(R.id.favori);
+    	favori.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				ImageButton favoributon = (ImageButton)findViewById(R.id.favori);
 				
