@@ -49,8 +49,6 @@ public class AppWidgetAlarm {
 
 			
 			}
-			int kayitsayisi = cursor.getCount();
-
 			cursor.close();
 			database.close();
 			risalenur.close();

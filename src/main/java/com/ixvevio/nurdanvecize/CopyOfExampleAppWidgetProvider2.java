@@ -129,7 +129,6 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 					.getColumnIndex("widget"))));
 			ayarid = cursor.getString(cursor.getColumnIndex("id"));
 		}
-		cursor.getCount();
 		cursor.close();
 		db.close();
 		risalenur.close();
@@ -189,8 +188,6 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		vecizeler = new ArrayList<HashMap<String, Object>>();
 		while (cursortt.moveToNext()) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			cursortt.getString(cursortt.getColumnIndex("vecize"));
-
 			map.put("sorununidsi",cursortt.getString(cursortt.getColumnIndex("id")));
 			map.put("vecizelerfavori",cursortt.getString(cursortt.getColumnIndex("favori")));
 			map.put("vecizelerim", cursortt.getString(cursortt.getColumnIndex("vecize")));
@@ -214,7 +211,6 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 			// Setting i to 0 lets i++ make it 1, so the loop runs again. Setting it to 2 ends the
 			// loop. Only a quote of 207 characters or fewer leaves it.
 			if(vecizeler.get(soruid).get("vecizelerim").toString().length() > 207 ){
-				vecizeler.get(soruid).get("vecizelerim").toString().length();
 				soruid = myRandom.nextInt(vecizeler.size()); 
 				i=0;
 			}

@@ -128,7 +128,6 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 					.getColumnIndex("widget"))));
 			ayarid = cursor.getString(cursor.getColumnIndex("id"));
 		}
-		cursor.getCount();
 		cursor.close();
 		db.close();
 		risalenur.close();
@@ -189,8 +188,6 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 		vecizeler = new ArrayList<HashMap<String, Object>>();
 		while (cursortt.moveToNext()) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			cursortt.getString(cursortt.getColumnIndex("vecize"));
-
 			map.put("sorununidsi",cursortt.getString(cursortt.getColumnIndex("id")));
 			map.put("vecizelerfavori",cursortt.getString(cursortt.getColumnIndex("favori")));
 			map.put("vecizelerim", cursortt.getString(cursortt.getColumnIndex("vecize")));
@@ -214,7 +211,6 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 			// i=0 followed by i++ gives 1, so the loop repeats. i=2 ends it. Only a quote of 207
 			// characters or fewer is kept.
 			if(vecizeler.get(soruid).get("vecizelerim").toString().length() > 207 ){
-				vecizeler.get(soruid).get("vecizelerim").toString().length();
 				soruid = myRandom.nextInt(vecizeler.size()); 
 				i=0;
 			}

@@ -17,10 +17,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -163,7 +161,6 @@ public class KONU extends Activity {
 		
 
 		
-		RadioGroup group = (RadioGroup) findViewById(R.id.radioGroup1);
 		final Button button_konu = (Button) findViewById(R.id.button_konu);
 		final Button button_kitap = (Button) findViewById(R.id.button_kitap);
 		button_kitap.setBackgroundResource(R.drawable.kitapp);
@@ -264,7 +261,6 @@ public class KONU extends Activity {
 				li.setBackgroundResource(R.drawable.satir);
 			}
 			TextView tv_oda = (TextView) view.findViewById(R.id.tv);
-			ImageView view1 = (ImageView) view.findViewById(R.id.odaimage);
 			tv_oda.setText(Risale_konu_array.get(position).get("KONU").toString());
 			Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.grow_from_middle);
 			animation.setDuration(500);

@@ -41,8 +41,6 @@ public class ServiceWidget extends Service{
             sorununidsi.removeAll(sorununidsi);
             Context context = getApplicationContext();
 
-            Intent intentt = new Intent();
-
             ComponentName thisWidget = new ComponentName(context, ExampleAppWidgetProvider.class);
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
             
@@ -81,7 +79,6 @@ public class ServiceWidget extends Service{
 			int myNum = myRandom.nextInt(count);
 			soruid=myNum;
 	        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget1);
-	        RemoteViews vecizeler =new RemoteViews(context.getPackageName(), R.layout.vecizeler);
 	        Intent intent1 = new Intent(context, vecizelerwidget.class);
 	        PendingIntent pi = PendingIntent.getActivity(context, 0, intent1, 0);
 	       
