@@ -277,8 +277,7 @@ public class Renk_Ayar extends Activity
 					secinsaat=x;
 					cv.put("widget", String.valueOf(spinner.getSelectedItemPosition()+1));
 				}
-				SQLiteDatabase readableDatabase = Renk_Ayar.this.risalenur.getWritableDatabase();
-				readableDatabase.update("ayarlar", cv, "id = 1", null);
+				risalenur.getWritableDatabase().update("ayarlar", cv, "id = 1", null);
 				
 				Toast.makeText(getApplicationContext(), "Widgetin vecizesinin süresi "+secinsaat+" dakika ayarlandı. \n Aktif olması için, Widgetinizi tekrar yükleyiniz.", Toast.LENGTH_LONG).show();
 			}
@@ -294,8 +293,7 @@ public class Renk_Ayar extends Activity
 				ContentValues cv = new ContentValues();
 				// Saves the index into widget_resim, not its label.
 				cv.put("resim",String.valueOf(spinner_wid_res.getSelectedItemPosition()));
-				SQLiteDatabase readableDatabase = Renk_Ayar.this.risalenur.getWritableDatabase();
-				readableDatabase.update("ayarlar", cv, "id = 1", null);
+				risalenur.getWritableDatabase().update("ayarlar", cv, "id = 1", null);
 				
 				Toast.makeText(getApplicationContext(), "Kaydedildi", Toast.LENGTH_LONG).show();					
 			}
