@@ -44,7 +44,7 @@ public class ServiceWidget extends Service{
             ComponentName thisWidget = new ComponentName(context, ExampleAppWidgetProvider.class);
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
             
-            TWOpenHelper openHelper = new TWOpenHelper(context);
+            Veritabani openHelper = new Veritabani(context);
     		SQLiteDatabase database = openHelper.getReadableDatabase(); 
     		Cursor cursor = database.query("vecizeler", SELECT, null, null,null, null, null);
     	
@@ -95,14 +95,6 @@ public class ServiceWidget extends Service{
 		          
     }
     
-    /**
-     * The app's database helper under the name this service used for it.
-     */
-    class TWOpenHelper extends Veritabani {
-        public TWOpenHelper(Context context) {
-            super(context);
-        }
-    }
     String UzunIslemSonucu;
     int toplamsorusayisi;
     ArrayList vecizelerim=new ArrayList();
