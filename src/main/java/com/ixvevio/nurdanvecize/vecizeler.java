@@ -432,7 +432,7 @@ try {
         	        	
         		   	         Log.d("vecize", "KAydetmedi");
         	       	 String error = e.getMessage().toString();
-        	 Log.d("olmad\ufffd", error);
+        	 Log.d("olmad\u0131", error);
         		 		 }
         	        
                   } catch (Exception e) {
