@@ -28,7 +28,7 @@ import java.util.HashMap;
  * Lists either topics or books. Each row opens KONUIC with the chosen name, the id and the mode
  * flag held in KITAP.
  */
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class KONU extends Activity {
 	public static String KONUGIDEN = "konugit";
