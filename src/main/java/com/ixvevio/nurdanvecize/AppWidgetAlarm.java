@@ -21,7 +21,7 @@ public class AppWidgetAlarm {
 	   /**
 	    * Static, so the value read by ayarlar is shared by all instances.
 	    */
-	   static int widgetid;
+	   static int widgetzaman;
 		static String ayarid;
 
 		private static String[] SELECT = { "id", "widget" };
@@ -43,7 +43,7 @@ public class AppWidgetAlarm {
 			// Every row overwrites the fields, so the last row of ayarlar wins.
 			while (cursor.moveToNext()) {
 
-				widgetid = (int) cursor.getLong(cursor.getColumnIndex("widget"));
+				widgetzaman = (int) cursor.getLong(cursor.getColumnIndex("widget"));
 
 				ayarid = cursor.getString(cursor.getColumnIndex("id"));
 
@@ -60,7 +60,7 @@ public class AppWidgetAlarm {
 	    	 Calendar cal = Calendar.getInstance();
 	        // The widget column holds minutes, as the providers read it, for both the first delay
 	        // and the repeat interval, e.g. 5 fires five minutes from now and then every five.
-	        cal.add(Calendar.MILLISECOND, widgetid * 60000);
+	        cal.add(Calendar.MILLISECOND, widgetzaman * 60000);
 	        Intent intent = new Intent(CopyOfExampleAppWidgetProvider2.CLOCK_WIDGET_UPDATE2);
 	        PendingIntent pendingIntent = PendingIntent.getBroadcast(
 	                mContext, ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -68,7 +68,7 @@ public class AppWidgetAlarm {
 	                Context.ALARM_SERVICE);
 	        // RTC does not wake the device; a due alarm is delivered when it next wakes.
 	        alarmManager.setRepeating(AlarmManager.RTC,cal.getTimeInMillis(),
-	                widgetid * 60000, pendingIntent);
+	                widgetzaman * 60000, pendingIntent);
 	    }
 	    
 	    public void stopAlarm(){

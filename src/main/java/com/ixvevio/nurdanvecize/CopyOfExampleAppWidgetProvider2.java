@@ -36,7 +36,7 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 	private static String[] SELECT = { "id", "widget" };
 	private static String[] SELECTt = { "id", "vecize", "favori" };
 	static ArrayList<HashMap<String, Object>> vecizeler = new ArrayList<HashMap<String, Object>>();
-	static int widgetid;	
+	static int widgetzaman;	
 	static String ayarid;
 	String widgetnum;
 	static int soruid;
@@ -96,11 +96,11 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		 
 		Log.d(LOG_TAG, "Updating Example Widgets.");
 		Calendar calendar = Calendar.getInstance();
-		// widgetid is the interval in minutes from the ayarlar table, so 5 gives 300000 ms.
+		// widgetzaman is the interval in minutes from the ayarlar table, so 5 gives 300000 ms.
 		// setTimeInMillis below replaces this result, so the first tick lands one interval from
 		// now.
-		calendar.add(Calendar.MILLISECOND, widgetid * 60000);
-		calendar.setTimeInMillis(System.currentTimeMillis() + widgetid * 60000);
+		calendar.add(Calendar.MILLISECOND, widgetzaman * 60000);
+		calendar.setTimeInMillis(System.currentTimeMillis() + widgetzaman * 60000);
 		Intent alarmIntent = new Intent(CLOCK_WIDGET_UPDATE2);
 
 		// FLAG_CANCEL_CURRENT drops any earlier intent with this request code before the alarm is
@@ -113,10 +113,10 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		// RTC does not wake the device. A tick that falls due during sleep waits until the device
 		// wakes.
 		alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(),
-				widgetid * 60000, pAlarmIntent);
+				widgetzaman * 60000, pAlarmIntent);
 	}
 	/**
-	 * Reads every settings row, and the last row read wins. An empty table leaves widgetid and
+	 * Reads every settings row, and the last row read wins. An empty table leaves widgetzaman and
 	 * ayarid as they were, 0 and null at first.
 	 */
 	private static void ayarlar(Context context) {
@@ -125,7 +125,7 @@ public class CopyOfExampleAppWidgetProvider2 extends AppWidgetProvider {
 		Cursor cursor = db.query("ayarlar", SELECT, null, null, null, null,
 				null);
 		while (cursor.moveToNext()) {
-			widgetid = Integer.parseInt(String.valueOf(cursor.getLong(cursor
+			widgetzaman = Integer.parseInt(String.valueOf(cursor.getLong(cursor
 					.getColumnIndex("widget"))));
 			ayarid = cursor.getString(cursor.getColumnIndex("id"));
 		}
